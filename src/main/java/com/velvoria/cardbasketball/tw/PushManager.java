@@ -32,7 +32,7 @@ public class PushManager extends BroadcastReceiver {
 		// FLAG_ONE_SHOT lets the pending intent fire only once.
 		PendingIntent appIntent = PendingIntent.getActivity(mContext, 0, pushIntent, PendingIntent.FLAG_ONE_SHOT);
 		System.out.println("lalaa");
-		nt.setLatestEventInfo(mContext, "紧急召唤：", "hold不住了，要去打总冠军了", appIntent);
+		nt = Notification.Builder.recoverBuilder(mContext, nt).setContentTitle("紧急召唤：").setContentText("hold不住了，要去打总冠军了").setContentIntent(appIntent).build();
 		// The fixed id 2 makes each new notification replace the previous one.
 		mgr.notify(2, nt);
 	}

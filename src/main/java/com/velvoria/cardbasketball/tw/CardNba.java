@@ -1,0 +1,17 @@
+package com.velvoria.cardbasketball.tw;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * The game screen. The engine that drew the game inside it is not rebuilt here; the activity hands
+ * itself to the parts that the game and the push receiver call.
+ */
+public class CardNba extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		PushManager.setContext(this);
+		ToolUnit.setContext(this);
+	}
+}
