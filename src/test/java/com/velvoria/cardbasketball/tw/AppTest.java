@@ -55,7 +55,7 @@ public class AppTest {
 
 	@Test
 	public void broadcastPostsNotificationThatOpensGame() throws Exception {
-		openGame();
+		PushManager.setContext(null); // a restarted process: the game has not run yet
 		Intent push = new Intent(context, PushManager.class).putExtra("msg", "hi");
 		context.sendBroadcast(push);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -72,6 +72,7 @@ public class AppTest {
 		Intent opens = pending.getSavedIntent();
 		assertEquals(CardNba.class.getName(), opens.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK, opens.getFlags());
+		openGame();
 		context.sendBroadcast(push);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, shadowOf(mgr).size());
