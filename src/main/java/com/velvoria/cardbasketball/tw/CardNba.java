@@ -5,13 +5,12 @@ import android.os.Bundle;
 
 /**
  * The game screen. The engine that drew the game inside it is not rebuilt here; the activity hands
- * itself to the parts that the game and the push receiver call.
+ * itself to ToolUnit, which the game calls.
  */
 public class CardNba extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PushManager.setContext(this);
 		ToolUnit.setContext(this);
 	}
 }

@@ -55,7 +55,7 @@ public class AppTest {
 
 	@Test
 	public void broadcastPostsNotificationThatOpensGame() throws Exception {
-		PushManager.setContext(null); // a restarted process: the game has not run yet
+		// First before the game has run, as after a restart.
 		Intent push = new Intent(context, PushManager.class).putExtra("msg", "hi");
 		context.sendBroadcast(push);
 		shadowOf(Looper.getMainLooper()).idle();
