@@ -11,7 +11,7 @@ public class WelcomeActivity extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wel);
-		ln = (LinearLayout) findViewById(R.id.ln);
+		ln = findViewById(R.id.ln);
 		
 		// After 3000 ms the splash closes itself so it stays off the back stack, then opens
 		// CardNba.
@@ -20,8 +20,8 @@ public class WelcomeActivity extends Activity{
 			@Override
 			public void run() {
 				finish();
-				Intent mIntent = new Intent(WelcomeActivity.this,CardNba.class);
-				startActivity(mIntent);
+				Intent intent = new Intent(WelcomeActivity.this,CardNba.class);
+				startActivity(intent);
 			}
 		}, 3000);
 	}
