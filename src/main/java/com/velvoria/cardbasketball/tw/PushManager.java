@@ -24,7 +24,7 @@ public class PushManager extends BroadcastReceiver {
 		nt.icon = R.drawable.dialog_bg_normal;
 		nt.tickerText = "大家好，出来玩耍了";
 		nt.defaults = Notification.DEFAULT_SOUND;
-		nt.audioStreamType = -1;
+		nt.audioStreamType = Notification.STREAM_DEFAULT;
 		Intent pushIntent = new Intent(context, CardNba.class);
 		pushIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 		// FLAG_ONE_SHOT lets the pending intent fire only once.
