@@ -38,8 +38,7 @@ public class ToolUnit {
 			e.printStackTrace();
 		}
 
-		String msg = appInfo.metaData.getString("DC_CHANNEL");
-		return msg;
+		return appInfo.metaData.getString("DC_CHANNEL");
 	}	
 	
 	/**
